@@ -16,7 +16,7 @@ class EmailGuardParams {
 	private EmailGuardParams() {
 		List rejectStrings = new LinkedList()
 		rejectStrings.add("Undelivered Mail Returned to Sender")
-		rejectStrings.add("au\ufffder Haus")
+		rejectStrings.add("au\u00dfer Haus")
 		rejectStrings.add("out of.*?house")
 		rejectStrings.add("out of.*?office")
 		rejectStrings.add("be out of the office")

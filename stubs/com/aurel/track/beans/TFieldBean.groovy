@@ -1,0 +1,7 @@
+// Stand-in of the host: a field.
+package com.aurel.track.beans
+
+class TFieldBean {
+	Integer objectID
+	String name
+}

@@ -1,0 +1,6 @@
+// Stand-in of the host: a person.
+package com.aurel.track.beans
+
+class TPersonBean {
+	Integer objectID
+}

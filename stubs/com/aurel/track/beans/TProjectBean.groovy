@@ -1,0 +1,7 @@
+// Stand-in of the host: a project.
+package com.aurel.track.beans
+
+class TProjectBean {
+	Integer objectID
+	Integer defaultOwnerID
+}
