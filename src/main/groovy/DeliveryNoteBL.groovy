@@ -8,7 +8,7 @@ import com.aurel.track.fieldType.runtime.base.WorkItemContext
 
 class DeliveryNoteBL {
 
-	private static boolean WINDOWS = System.getProperty("os.name").toLowerCase().startsWith("windows")
+	private static final boolean WINDOWS = System.getProperty("os.name").toLowerCase().startsWith("windows")
 
 	/**
 	 * The item's id under "ItemID" and each custom attribute value under its field's name.
