@@ -56,7 +56,7 @@ public class SetState implements IEventHandler {
 		    // The delay is stored in whichever field is named "Integer", using that field's ID.
 		    TFieldBean fieldBean = FieldBL.loadByName  ("Integer")
 			Integer  DelaySLAEvol= fieldBean.getObjectID()
- 		    parentItem.setAttribute(DelaySLAEvol,(int)delayInMilliseconds)
+ 		    parentItem.setAttribute(DelaySLAEvol,delayInMilliseconds)
 			TFieldBean fieldBeanSimpleSelect = FieldBL.loadByName  ("SimpleSelect")
             Integer simpleSelect= fieldBeanSimpleSelect.getObjectID()
 

@@ -6,12 +6,12 @@ import com.aurel.track.resources.LocalizeUtil
 import static org.junit.jupiter.api.Assertions.*
 
 class SetStateTest {
-	static final long TWO_DAYS = 2 * 24 * 3600 * 1000L
+	static final long THIRTY_DAYS = 30 * 24 * 3600 * 1000L
 
 	@BeforeEach
 	void setUp() {
 		Host.reset()
-		Host.store(objectID: 1, projectID: 1747, stateID: 1, created: new Date(System.currentTimeMillis() - TWO_DAYS))
+		Host.store(objectID: 1, projectID: 1747, stateID: 1, created: new Date(System.currentTimeMillis() - THIRTY_DAYS))
 		Host.store(objectID: 2, projectID: 1747, stateID: 1, superiorworkitem: 1, customAttributeValues: [1002: 42])
 	}
 
@@ -20,7 +20,7 @@ class SetStateTest {
 		Host.fire(new SetState(), 2)
 		def parent = Host.items().get(1)
 		assertEquals([5, 42], [parent.stateID, parent.getAttribute(1002)])
-		assertEquals(TWO_DAYS, parent.getAttribute(1001), 60000)
+		assertEquals(THIRTY_DAYS, parent.getAttribute(1001), 60000)
 	}
 
 	@Test
